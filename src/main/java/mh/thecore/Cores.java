@@ -96,18 +96,18 @@ public class Cores implements Listener  {
 	@EventHandler
 	public void Respawn(PlayerRespawnEvent e){
 		Player p = e.getPlayer();
-		// Blue team members are placed at the position stored under the Rot.* keys. Red team
-		// members further down use the Blau.* keys.
+		// Blue team members are placed at the position stored under the Blau.* keys. Red team
+		// members further down use the Rot.* keys.
 		if(plugin.blauTeam.contains(p.getName())) {
 			FileConfiguration config = plugin.getConfig();
 			
 			// respawnt im blauen Team
-			String world = config.getString("Rot.World"); 
-			double x = config.getDouble("Rot.PosX");
-			double y = config.getDouble("Rot.PosY");
-			double z = config.getDouble("Rot.PosZ");
-			double yaw = config.getDouble("Rot.PosYaw");
-			double pitch = config.getDouble("Rot.PosPitch");
+			String world = config.getString("Blau.World"); 
+			double x = config.getDouble("Blau.PosX");
+			double y = config.getDouble("Blau.PosY");
+			double z = config.getDouble("Blau.PosZ");
+			double yaw = config.getDouble("Blau.PosYaw");
+			double pitch = config.getDouble("Blau.PosPitch");
 			
 			Location rotSpawn = new Location(Bukkit.getWorld(world),x,y,z);
 			rotSpawn.setYaw((float) yaw);
@@ -251,17 +251,17 @@ public class Cores implements Listener  {
 			
 		}
 		// This is checked on its own rather than as an else. A name in both lists ends up with the
-		// Blau.* location and the red kit, because this block runs second.
+		// Rot.* location and the red kit, because this block runs second.
 		if(plugin.rotTeam.contains(p.getName())) {
 			FileConfiguration config = plugin.getConfig();
 			
-			// Respawnt Roten Spieler im blauem Team
-			String world = config.getString("Blau.World"); 
-			double x = config.getDouble("Blau.PosX");
-			double y = config.getDouble("Blau.PosY");
-			double z = config.getDouble("Blau.PosZ");
-			double yaw = config.getDouble("Blau.PosYaw");
-			double pitch = config.getDouble("Blau.PosPitch");
+			// Respawnt Roten Spieler im roten Team
+			String world = config.getString("Rot.World"); 
+			double x = config.getDouble("Rot.PosX");
+			double y = config.getDouble("Rot.PosY");
+			double z = config.getDouble("Rot.PosZ");
+			double yaw = config.getDouble("Rot.PosYaw");
+			double pitch = config.getDouble("Rot.PosPitch");
 			
 			Location blauSpawn = new Location(Bukkit.getWorld(world),x,y,z);
 			blauSpawn.setPitch((float) pitch);
