@@ -381,23 +381,20 @@ public class Cores implements Listener  {
 		String messageBlau = "§6* §1Team Blau " + "|" + e.getPlayer().getName() + " §6* §7" + teamMessage;
 		
 		// Every member of teamChatRot receives the formatted line only if the sender is in
-		// rotTeam. If the sender is not, the normal chat message is cancelled whenever this list
-		// is non-empty. A red sender's message is not cancelled here, so it also appears in normal
-		// chat.
+		// rotTeam, and then the normal chat message is cancelled, so it stays in the team.
 		for(Player teamRot : plugin.teamChatRot) {
 			if(plugin.rotTeam.contains(p.getName())) {
 				teamRot.sendMessage(messageRot);
-				
-			} else{e.setCancelled(true); }
+				e.setCancelled(true);
+			}
 		}
 		
-		// This uses the same rule for blue. A sender in neither team is silenced if either chat
-		// list has anyone in it.
+		// This uses the same rule for blue. A sender in neither team chats normally.
 		for(Player teamBlau : plugin.teamChatBlau) {
 			if(plugin.blauTeam.contains(p.getName())) {
 				teamBlau.sendMessage(messageBlau);
-				
-			} else{e.setCancelled(true); }
+				e.setCancelled(true);
+			}
 		}
 			
 	}

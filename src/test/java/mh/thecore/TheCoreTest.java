@@ -86,8 +86,9 @@ class TheCoreTest {
 
 	@Test
 	void teamChatReachesOnlyTheTeamOfOneTeamAPlayerStandsIn() throws Exception {
-		String out = run("join alice", "join bob", "join carol", "chat alice /core join rot", "chat carol /core join rot",
-				"chat bob /core join blau", "chat alice hallo", "chat alice /core join blau", "chat alice /core join blau", "chat alice wieder", "chat carol ciao");
+		String out = run("join alice", "join bob", "join carol", "join dave", "chat alice /core join rot", "chat carol /core join rot",
+				"chat alice hallo", "chat bob /core join blau", "chat dave moin", "chat alice /core join blau", "chat alice /core join blau", "chat alice wieder", "chat carol ciao");
+		assertTrue(out.contains("[alice] <dave> moin"), out);
 		assertTrue(out.contains("[carol] §6* §4Team Rot |alice §6* §7hallo"), out);
 		assertFalse(out.contains("[bob] §6* §4Team Rot"), out);
 		assertFalse(out.contains("<alice>"), out);
