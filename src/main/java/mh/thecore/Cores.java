@@ -603,7 +603,7 @@ public class Cores implements Listener  {
 						
 						
 						// Both teams are sent to the LeaveSpawn position, looked up by player
-						// name.
+						// name; members who have left the server are skipped.
 						String world = config.getString("LeaveSpawn.World");
 						double oldx = config.getDouble("LeaveSpawn.PosX");
 						double oldy = config.getDouble("LeaveSpawn.PosY");
@@ -617,11 +617,15 @@ public class Cores implements Listener  {
 						spawn.setYaw((float) oldyaw);  
 						for(String current : plugin.rotTeam)
 						{
+						if(plugin.getServer().getPlayer(current) != null) {
 						plugin.getServer().getPlayer(current).teleport(spawn);	
+						}
 						}
 						for(String current : plugin.blauTeam)
 						{
+						if(plugin.getServer().getPlayer(current) != null) {
 						plugin.getServer().getPlayer(current).teleport(spawn);	
+						}
 						}
 						// Starts 0 ticks after the win and repeats every 20 ticks (one second).
 						// With countdownShutdown at 10, it broadcasts 9 down to 0 over the first
@@ -664,11 +668,15 @@ public class Cores implements Listener  {
 						spawn.setYaw((float) oldyaw);  
 						for(String current : plugin.blauTeam)
 						{
+						if(plugin.getServer().getPlayer(current) != null) {
 						plugin.getServer().getPlayer(current).teleport(spawn);	
+						}
 						}
 						for(String current : plugin.rotTeam)
 						{
+						if(plugin.getServer().getPlayer(current) != null) {
 						plugin.getServer().getPlayer(current).teleport(spawn);	
+						}
 						}
 						Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
 					           

@@ -114,8 +114,8 @@ class TheCoreTest {
 
 	@Test
 	void afterTheCountdownCoresCountAndTheSecondWinsAndShutsDownUnsaved() throws Exception {
-		String out = run("join alice", "join bob", "chat alice /core join rot", "chat bob /core join blau",
-				"tp alice 5 70 5", "chat alice /core setspawn leave", "chat alice /core setcore rot", "place alice BEACON 0 64 5",
+		String out = run("join alice", "join bob", "join dave", "chat alice /core join rot", "chat bob /core join blau",
+				"chat dave /core join blau", "quit dave", "tp alice 5 70 5", "chat alice /core setspawn leave", "chat alice /core setcore rot", "place alice BEACON 0 64 5",
 				"chat bob /core setcore blau", "place bob BEACON 20 64 5", "chat bob /core setcore blau", "place bob BEACON 20 64 10",
 				"break alice 20 64 10", "place alice BEACON 20 64 10", "chat alice /core start", "wait 21",
 				"break alice 0 64 5", "block 0 64 5", "break alice 20 64 5", "break alice 20 64 10", "show bob", "wait 11", "show alice");

@@ -159,6 +159,9 @@ public class Main implements Server, PluginManager, BukkitScheduler {
 				tick();
 			}
 			break;
+		case "quit":
+			players.remove(a[1]);
+			break;
 		case "show":
 			System.out.println(player);
 			break;
