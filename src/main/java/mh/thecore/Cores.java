@@ -109,11 +109,11 @@ public class Cores implements Listener  {
 			double yaw = config.getDouble("Blau.PosYaw");
 			double pitch = config.getDouble("Blau.PosPitch");
 			
-			Location rotSpawn = new Location(Bukkit.getWorld(world),x,y,z);
-			rotSpawn.setYaw((float) yaw);
-			rotSpawn.setPitch((float) pitch);
+			Location blauSpawn = new Location(Bukkit.getWorld(world),x,y,z);
+			blauSpawn.setYaw((float) yaw);
+			blauSpawn.setPitch((float) pitch);
 			
-			e.setRespawnLocation(rotSpawn);
+			e.setRespawnLocation(blauSpawn);
 			
 			p.sendMessage(plugin.prefix + "§9Du wurdest wiederbelebt");
 			
@@ -263,10 +263,10 @@ public class Cores implements Listener  {
 			double yaw = config.getDouble("Rot.PosYaw");
 			double pitch = config.getDouble("Rot.PosPitch");
 			
-			Location blauSpawn = new Location(Bukkit.getWorld(world),x,y,z);
-			blauSpawn.setPitch((float) pitch);
-			blauSpawn.setYaw((float) yaw);
-			e.setRespawnLocation(blauSpawn);
+			Location rotSpawn = new Location(Bukkit.getWorld(world),x,y,z);
+			rotSpawn.setPitch((float) pitch);
+			rotSpawn.setYaw((float) yaw);
+			e.setRespawnLocation(rotSpawn);
 			
 			p.sendMessage(plugin.prefix + "§9Du wurdest wiederbelebt");
 			
