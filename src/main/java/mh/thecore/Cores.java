@@ -49,7 +49,7 @@ public class Cores implements Listener  {
 	@EventHandler
 	public void onDropDead(PlayerDeathEvent e){
 		// Nothing drops on death, so kits handed out on respawn cannot pile up on the ground.
-		e.getDrops().clear();; //Spieler droppt keine items
+		e.getDrops().clear(); //Spieler droppt keine items
 
 	}
 	
@@ -81,9 +81,9 @@ public class Cores implements Listener  {
 			e.getEntity().getWorld().playEffect(e.getEntity().getLocation(), Effect.BLAZE_SHOOT, 152);
 			// Player.playEffect is shown only to the attacking player. The burst at the victim
 			// above is played in the world.
-			d.playEffect(d.getPlayer().getLocation(), Effect.MOBSPAWNER_FLAMES,200);
-			d.playEffect(d.getPlayer().getLocation(), Effect.MOBSPAWNER_FLAMES,200);
-			d.playEffect(d.getPlayer().getLocation(), Effect.MOBSPAWNER_FLAMES,200);
+			d.playEffect(d.getLocation(), Effect.MOBSPAWNER_FLAMES,200);
+			d.playEffect(d.getLocation(), Effect.MOBSPAWNER_FLAMES,200);
+			d.playEffect(d.getLocation(), Effect.MOBSPAWNER_FLAMES,200);
 		
 			
 		}
@@ -479,8 +479,8 @@ public class Cores implements Listener  {
 						Bukkit.broadcastMessage(plugin.prefix + "§cDer Core "+ coreTeam1 + " §cvom §4Team Rot §cwurde zerstoert.");
 						Bukkit.broadcastMessage(plugin.prefix + "§4Der Core wurde von §6"+ p.getName()+ " §4abgebaut.");	
 							
-									Firework creeper = (Firework) p.getWorld().spawn(e.getBlock().getLocation(), Firework.class);
-									Firework star = (Firework) p.getWorld().spawn(e.getBlock().getLocation(), Firework.class);
+									Firework creeper = p.getWorld().spawn(e.getBlock().getLocation(), Firework.class);
+									Firework star = p.getWorld().spawn(e.getBlock().getLocation(), Firework.class);
 			           
 										
 						               FireworkMeta creeperMeta = creeper.getFireworkMeta();
@@ -540,8 +540,8 @@ public class Cores implements Listener  {
 							coreTeam2++;
 							Bukkit.broadcastMessage(plugin.prefix + "§cDer Core "+ coreTeam2+ " vom §bTeam Blau §cwurde zerstoert.");
 							Bukkit.broadcastMessage(plugin.prefix + "§4Der Core wurde von §6"+ p.getName()+ " §4abgebaut.");		
-							Firework creeper = (Firework) p.getWorld().spawn(e.getBlock().getLocation(), Firework.class);
-							Firework star = (Firework) p.getWorld().spawn(e.getBlock().getLocation(), Firework.class);
+							Firework creeper = p.getWorld().spawn(e.getBlock().getLocation(), Firework.class);
+							Firework star = p.getWorld().spawn(e.getBlock().getLocation(), Firework.class);
 			           
 								
 				               FireworkMeta creeperMeta = creeper.getFireworkMeta();

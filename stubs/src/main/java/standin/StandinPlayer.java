@@ -34,11 +34,6 @@ public class StandinPlayer extends StandinEntity implements Player {
 	}
 
 	@Override
-	public Player getPlayer() {
-		return this;
-	}
-
-	@Override
 	public PlayerInventory getInventory() {
 		return inventory;
 	}

@@ -7,8 +7,6 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.PlayerInventory;
 
 public interface Player extends Entity, CommandSender {
-	Player getPlayer();
-
 	PlayerInventory getInventory();
 
 	void playEffect(Location location, Effect effect, int data);
