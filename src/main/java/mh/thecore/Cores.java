@@ -451,20 +451,20 @@ public class Cores implements Listener  {
 					for(int i = 1; i<=2; i++){
 					
 					
-					String team1 = config.getString("Team1Core"+i+".World"); 
+					String team1World = config.getString("Team1Core"+i+".World"); 
 					double team1x = config.getDouble("Team1Core"+i+".PosX");
 					double team1y = config.getDouble("Team1Core"+i+".PosY");
 					double team1z = config.getDouble("Team1Core"+i+".PosZ");
 					
 					
-					String team2 = config.getString("Team2Core"+i+".World"); 
+					String team2World = config.getString("Team2Core"+i+".World"); 
 					double team2x = config.getDouble("Team2Core"+i+".PosX");
 					double team2y = config.getDouble("Team2Core"+i+".PosY");
 					double team2z = config.getDouble("Team2Core"+i+".PosZ");
 					
 					
-					Location loc_core = new Location(Bukkit.getWorld(team1),team1x,team1y,team1z);
-					Location loc_core1 = new Location(Bukkit.getWorld(team2),team2x,team2y,team2z);
+					Location loc_coreTeam1 = new Location(Bukkit.getWorld(team1World),team1x,team1y,team1z);
+					Location loc_coreTeam2 = new Location(Bukkit.getWorld(team2World),team2x,team2y,team2z);
 					
 					// A blue player breaking a red core raises coreTeam1, and the block breaks
 					// normally. Breaking a blue core of their own is cancelled.
@@ -474,7 +474,7 @@ public class Cores implements Listener  {
 					// yaw and pitch 0, and onPlace stores block coordinates, so a core placed at
 					// (10, 64, -3) is read back as 10.0, 64.0, -3.0 and matches the broken block
 					// exactly.
-					if(e.getBlock().getLocation().equals(loc_core)){  	 
+					if(e.getBlock().getLocation().equals(loc_coreTeam1)){  	 
 						coreTeam1++;
 						Bukkit.broadcastMessage(plugin.prefix + "§cDer Core "+ coreTeam1 + " §cvom §4Team Rot §cwurde zerstoert.");
 						Bukkit.broadcastMessage(plugin.prefix + "§4Der Core wurde von §6"+ p.getName()+ " §4abgebaut.");	
@@ -526,7 +526,7 @@ public class Cores implements Listener  {
 						
 						
 					} 
-					else if (e.getBlock().getLocation().equals(loc_core1)){
+					else if (e.getBlock().getLocation().equals(loc_coreTeam2)){
 						
 						p.sendMessage(plugin.prefix + "§cDu darfst deinen eigenen Core nicht zerstoeren");
 						e.setCancelled(true);
@@ -536,7 +536,7 @@ public class Cores implements Listener  {
 					// This is the mirror rule for red players: breaking a blue core raises
 					// coreTeam2, and breaking their own core is cancelled.
 					if(plugin.rotTeam.contains(p.getName())){
-						if(e.getBlock().getLocation().equals(loc_core1)){
+						if(e.getBlock().getLocation().equals(loc_coreTeam2)){
 							coreTeam2++;
 							Bukkit.broadcastMessage(plugin.prefix + "§cDer Core "+ coreTeam2+ " vom §bTeam Blau §cwurde zerstoert.");
 							Bukkit.broadcastMessage(plugin.prefix + "§4Der Core wurde von §6"+ p.getName()+ " §4abgebaut.");		
@@ -583,7 +583,7 @@ public class Cores implements Listener  {
 								}
 		
 						}
-						else if (e.getBlock().getLocation().equals(loc_core)){
+						else if (e.getBlock().getLocation().equals(loc_coreTeam1)){
 							p.sendMessage(plugin.prefix + "§cDu darfst deinen eigenen Core nicht zerstoeren");
 							e.setCancelled(true);
 							
